@@ -77,6 +77,24 @@ public class LoadSoActivity extends Activity{
             }
         }, 1000);
     }
+    @Override
+    protected void onPause() {
+        super.onPause();
+        AppOnPause();
+    }
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AppOnResume();
+    }
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            AppOnKeyDown();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
     public void HuaWei_LogIn()
     {
         Log.e(TAG, "进入华为登录");
