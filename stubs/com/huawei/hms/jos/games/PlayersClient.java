@@ -2,7 +2,6 @@
 package com.huawei.hms.jos.games;
 
 import com.huawei.hmf.tasks.Task;
-import com.huawei.hms.common.ApiException;
 import com.huawei.hms.jos.games.player.Player;
 import com.huawei.hms.support.account.AccountAuthManager;
 import com.huawei.hms.support.account.result.AuthAccount;
@@ -11,7 +10,7 @@ public class PlayersClient {
     public Task<Player> getCurrentPlayer() {
         AuthAccount account = AccountAuthManager.getSignedInAccount();
         if (account == null) {
-            return Task.failure(new ApiException(AccountAuthManager.NOT_SIGNED_IN, "no account is signed in"));
+            return AccountAuthManager.notSignedIn();
         }
         return Task.success(new Player(account));
     }

@@ -41,6 +41,11 @@ public final class AccountAuthManager {
         return Task.success(account);
     }
 
+    /** The failure of a call that needs the signed-in account when nobody is signed in. */
+    public static <T> Task<T> notSignedIn() {
+        return Task.failure(new ApiException(NOT_SIGNED_IN, "no account is signed in"));
+    }
+
     public static AuthAccount getSignedInAccount() {
         return signedIn;
     }

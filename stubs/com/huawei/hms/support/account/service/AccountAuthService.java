@@ -4,7 +4,6 @@ package com.huawei.hms.support.account.service;
 import android.content.Intent;
 
 import com.huawei.hmf.tasks.Task;
-import com.huawei.hms.common.ApiException;
 import com.huawei.hms.support.account.AccountAuthManager;
 import com.huawei.hms.support.account.request.AccountAuthParams;
 import com.huawei.hms.support.account.result.AuthAccount;
@@ -22,7 +21,7 @@ public class AccountAuthService {
     public Task<AuthAccount> silentSignIn() {
         AuthAccount account = AccountAuthManager.getSignedInAccount();
         if (account == null) {
-            return Task.failure(new ApiException(AccountAuthManager.NOT_SIGNED_IN, "no account is signed in"));
+            return AccountAuthManager.notSignedIn();
         }
         return Task.success(account.forParams(params));
     }
