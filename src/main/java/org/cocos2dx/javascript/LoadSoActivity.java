@@ -185,10 +185,12 @@ public class LoadSoActivity extends Activity{
             public void onFailure(Exception e) {
                 //玩家未实名或者未登录华为账号时拉起静默登录。
                 Log.e(TAG, "实名认证失败，玩家未实名或未登录，拉起静默登录。");
-                // A lookup failure always falls through to silent login, which calls
-                // Real_Name_Detection again on success.
+                // A lookup failure falls through to silent login, which calls Real_Name_Detection
+                // again on success, only while no sign-in has succeeded; after one, the check runs
+                // again on resume.
                 Toast.makeText(act,"实名认证失败，玩家未实名或未登录。",Toast.LENGTH_LONG).show();
-                HuaWeiLoginSilently();
+                if(!isLogined)
+                    HuaWeiLoginSilently();
             }
         });
     }
@@ -212,6 +214,7 @@ public class LoadSoActivity extends Activity{
                 Log.i(TAG, "accountFlag:" + authAccount.getAccountFlag());
                 Log.e(TAG, "静默登录成功，进行实名验证");
                 Toast.makeText(act,"登陆成功",Toast.LENGTH_LONG).show();
+                isLogined = true;
                 inLogin=false;
                 Real_Name_Detection();
             }
@@ -304,9 +307,14 @@ public class LoadSoActivity extends Activity{
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                // Any init failure restarts the whole init immediately, whatever the error code.
+                // Any init failure restarts the whole init 1000 ms later, whatever the error code.
                 // The codes below only change what is logged.
-                HuaWei_LogIn();
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        HuaWei_LogIn();
+                    }
+                }, 1000);
                 //判断是否是Api错误。
                 if (e instanceof ApiException) {
                     //获取错误码，可以通过错误码获取详细错误原因。

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import com.huawei.hms.jos.AppUpdateClient;
 import com.huawei.hms.jos.JosAppsClient;
 import com.huawei.hms.jos.games.BuoyClient;
+import com.huawei.hms.jos.games.PlayersClient;
 import com.huawei.hms.support.account.AccountAuthManager;
 import com.huawei.hms.support.account.result.AuthAccount;
 import com.huawei.updatesdk.service.appmgr.bean.ApkUpgradeInfo;
@@ -46,6 +47,7 @@ public class LoadSoActivityTest {
     public void nobodySignedIn() {
         AccountAuthManager.setSignedInAccount(null);
         AppUpdateClient.storeVersion = null;
+        PlayersClient.realNameVerified = true;
         LoadSoActivity.SDKisInited = false;
         LoadSoActivity.isLogined = false;
         LoadSoActivity.inLogin = false;
@@ -110,9 +112,12 @@ public class LoadSoActivityTest {
     }
 
     @Test
-    public void failedInitRunsInitAgain() {
+    public void failedInitRunsInitAgainOneSecondLater() {
         JosAppsClient.failNextInit(7401);
         launch();
+        assertEquals(1, logged("HMS Core初始化"));
+        assertFalse(LoadSoActivity.SDKisInited);
+        idle(1000);
         assertEquals(2, logged("HMS Core初始化"));
         assertTrue(LoadSoActivity.SDKisInited);
     }
@@ -171,11 +176,22 @@ public class LoadSoActivityTest {
     }
 
     @Test
-    public void failedRealNameCheckShowsToastAndSignsInSilentlyAgain() {
+    public void failedRealNameCheckShowsToastAndSignsInSilentlyAgainUnlessSignedIn() {
         LoadSoActivity activity = launch();
         activity.Real_Name_Detection();
         assertEquals("实名认证失败，玩家未实名或未登录。", ShadowToast.getTextOfLatestToast());
         assertEquals(2, logged("静默登录失败，拉起登录对话框"));
+
+        PlayersClient.realNameVerified = false;
+        AccountAuthManager.setSignedInAccount(PLAYER);
+        idle(50);
+        activity.HuaWei_LogIn();
+        assertEquals("实名认证失败，玩家未实名或未登录。", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, logged("静默登录成功，进行实名验证"));
+        PlayersClient.realNameVerified = true;
+        idle(50);
+        controller.pause().resume();
+        assertEntersGame(activity);
     }
 
     @Test

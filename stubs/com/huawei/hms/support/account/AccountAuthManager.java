@@ -1,7 +1,9 @@
 /*
  * Stand-in for the HMS account service entry (HMS is served by no registry here). It keeps the one
  * account signed in on this device, none at first; the sign-in page's result intent carries the
- * account the person signed in with, under EXTRA_ACCOUNT.
+ * account the person signed in with, under EXTRA_ACCOUNT. A sign-in grants the game scope when its
+ * params ask for it (the page's params are those of the service that opened it last); a new account
+ * has none.
  */
 package com.huawei.hms.support.account;
 
@@ -23,7 +25,14 @@ public final class AccountAuthManager {
     /** Status code of a sign-in page result that carries no account. */
     public static final int NO_ACCOUNT_IN_RESULT = 2;
 
+    /** Status code of a game call whose sign-in did not ask for the game scope. */
+    public static final int NO_GAME_SCOPE = 3;
+
     private static AuthAccount signedIn;
+
+    private static boolean gameScope;
+
+    private static AccountAuthParams signInPageParams;
 
     private AccountAuthManager() {
     }
@@ -38,6 +47,7 @@ public final class AccountAuthManager {
             return Task.failure(new ApiException(NO_ACCOUNT_IN_RESULT, "the sign-in result holds no account"));
         }
         setSignedInAccount(account);
+        grant(signInPageParams);
         return Task.success(account);
     }
 
@@ -52,5 +62,18 @@ public final class AccountAuthManager {
 
     public static void setSignedInAccount(AuthAccount account) {
         signedIn = account;
+        gameScope = false;
+    }
+
+    public static void grant(AccountAuthParams params) {
+        gameScope |= params != null && params.asksForGameScope();
+    }
+
+    public static boolean hasGameScope() {
+        return gameScope;
+    }
+
+    public static void openSignInPage(AccountAuthParams params) {
+        signInPageParams = params;
     }
 }

@@ -4,8 +4,11 @@ package com.huawei.hms.support.account.request;
 public class AccountAuthParamsHelper {
     private boolean accessToken;
 
+    private final boolean gameScope;
+
     public AccountAuthParamsHelper(AccountAuthParams base) {
         accessToken = base.asksForAccessToken();
+        gameScope = base.asksForGameScope();
     }
 
     public AccountAuthParamsHelper setAccessToken() {
@@ -19,6 +22,6 @@ public class AccountAuthParamsHelper {
     }
 
     public AccountAuthParams createParams() {
-        return new AccountAuthParams(accessToken);
+        return new AccountAuthParams(accessToken, gameScope);
     }
 }

@@ -23,10 +23,12 @@ public class AccountAuthService {
         if (account == null) {
             return AccountAuthManager.notSignedIn();
         }
+        AccountAuthManager.grant(params);
         return Task.success(account.forParams(params));
     }
 
     public Intent getSignInIntent() {
+        AccountAuthManager.openSignInPage(params);
         return new Intent(ACTION_SIGN_IN);
     }
 

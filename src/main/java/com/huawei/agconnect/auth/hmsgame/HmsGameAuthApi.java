@@ -96,7 +96,7 @@ public class HmsGameAuthApi implements ActivityLifecycle, ApplicationLifecycle, 
         JosAppsClient josAppsClient = JosApps.getJosAppsClient(activity);
         josAppsClient.init();
 
-        AccountAuthParams authParams = new AccountAuthParamsHelper(AccountAuthParams.DEFAULT_AUTH_REQUEST_PARAM)
+        AccountAuthParams authParams = new AccountAuthParamsHelper(AccountAuthParams.DEFAULT_AUTH_REQUEST_PARAM_GAME)
             .setAuthorizationCode()
             .createParams();
 
