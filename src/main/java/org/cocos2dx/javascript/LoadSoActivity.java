@@ -246,10 +246,9 @@ public class LoadSoActivity extends Activity{
             {
                 @Override
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                    // Key code 84 is KeyEvent.KEYCODE_SEARCH. Consuming it, together with
-                    // setCancelable(false), leaves the two buttons as the only way to close the
-                    // dialog.
-                    if (keyCode == 84) {
+                    // Consuming the search key, together with setCancelable(false), leaves the
+                    // two buttons as the only way to close the dialog.
+                    if (keyCode == KeyEvent.KEYCODE_SEARCH) {
                         return true;
                     }
                     return false;
